@@ -1,0 +1,19 @@
+package app.widget;
+
+import java.util.ArrayList;
+
+/** A menu: its entries in order, and the popups that show it now. */
+public class MenuBuilder {
+    public final ArrayList<MenuItem> items = new ArrayList<>();
+    public final ArrayList<PopupPresenter> popups = new ArrayList<>();
+
+    // Dismisses every popup still showing this menu; closeAll matters to a submenu only
+    public void c(boolean z) {
+        while (!this.popups.isEmpty()) {
+            PopupPresenter popupPresenter = this.popups.remove(0);
+            if (popupPresenter.isShowing()) {
+                popupPresenter.dismiss();
+            }
+        }
+    }
+}
