@@ -1,22 +1,16 @@
 package app.widget;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A LinearSnapHelper whose fling scroller is a CarouselScroller of kind 1. */
 public class SnapHelper extends LinearSnapHelper {
-    public RecyclerView a;
+    public RecyclerView recyclerView;
 
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        this.a = recyclerView;
+        this.recyclerView = recyclerView;
         super.attachToRecyclerView(recyclerView);
-    }
-
-    public int[] b(RecyclerView.LayoutManager layoutManager, View view) {
-        return calculateDistanceToFinalSnap(layoutManager, view);
     }
 
     @Override
@@ -24,6 +18,6 @@ public class SnapHelper extends LinearSnapHelper {
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
-        return new CarouselScroller(this, this.a.getContext(), 1);
+        return new CarouselScroller(this, this.recyclerView.getContext(), 1);
     }
 }

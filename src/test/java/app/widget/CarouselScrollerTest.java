@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,11 +89,12 @@ public class CarouselScrollerTest {
             }
         });
         layoutManager.startSmoothScroll(scroller);
-        assertEquals(1f, scroller.f(30).x, 0f);
+        assertEquals(1f, scroller.computeScrollVectorForPosition(30).x, 0f);
         runFrames();
         assertFalse(scroller.isRunning());
         assertNotNull(targetAtStop[0]);
-        assertEquals(0, scroller.b(targetAtStop[0], 0) + scroller.c(targetAtStop[0], 0));
+        assertEquals(0, scroller.calculateDxToMakeVisible(targetAtStop[0], 0)
+                + scroller.calculateDyToMakeVisible(targetAtStop[0], 0));
     }
 
     @Test
@@ -105,33 +106,32 @@ public class CarouselScrollerTest {
         runFrames();
         assertTrue(layoutManager.findFirstVisibleItemPosition() > 0);
         View centred = snapHelper.findSnapView(layoutManager);
-        assertArrayEquals(new int[]{0, 0}, snapHelper.b(layoutManager, centred));
+        assertArrayEquals(new int[]{0, 0}, snapHelper.calculateDistanceToFinalSnap(layoutManager, centred));
     }
 
     @Test
     public void eachKindChangesOnlyItsOwnMethods() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         app.widget.SnapHelper snapHelper = snapList(layoutManager);
-        SmoothScroller base = new SmoothScroller(activity);
         CarouselScroller carousel = new CarouselScroller(new CarouselLayoutManager(activity), activity, 0);
         CarouselScroller snap = new CarouselScroller(snapHelper, activity, 1);
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.densityDpi = 400;
-        assertEquals(0.25f, snap.d(metrics), 0f);
-        assertEquals(base.d(metrics), carousel.d(metrics), 0f);
-        assertEquals(100, snap.e(5000));
-        assertEquals(base.e(5000), carousel.e(5000));
+        assertEquals(0.25f, snap.calculateSpeedPerPixel(metrics), 0f);
+        // LinearSmoothScroller's own: 25 ms an inch, and 5000 px at 25 / 160 ms a pixel
+        assertEquals(25f / 400, carousel.calculateSpeedPerPixel(metrics), 0f);
+        assertEquals(100, snap.calculateTimeForScrolling(5000));
+        assertEquals(782, carousel.calculateTimeForScrolling(5000));
         // Kind 1's time comes from its own speed: 10 px at 100 / 160 ms a pixel
-        assertEquals(7, snap.e(10));
+        assertEquals(7, snap.calculateTimeForScrolling(10));
 
-        ScrollAction action = new ScrollAction();
-        snap.h(layoutManager.findViewByPosition(2), action);
-        assertTrue(action.changed);
-        assertEquals(100, action.dx);
-        assertSame(snap.j, action.interpolator);
-        assertEquals((int) Math.ceil(snap.e(100) / 0.3356), action.duration);
-        action = new ScrollAction();
-        snap.h(layoutManager.findViewByPosition(1), action);
-        assertFalse(action.changed);
+        RecyclerView.SmoothScroller.Action action = new RecyclerView.SmoothScroller.Action(0, 0);
+        snap.onTargetFound(layoutManager.findViewByPosition(2), null, action);
+        assertEquals(100, action.getDx());
+        assertTrue(action.getInterpolator() instanceof DecelerateInterpolator);
+        assertEquals((int) Math.ceil(snap.calculateTimeForScrolling(100) / 0.3356), action.getDuration());
+        action = new RecyclerView.SmoothScroller.Action(0, 0);
+        snap.onTargetFound(layoutManager.findViewByPosition(1), null, action);
+        assertEquals(RecyclerView.SmoothScroller.Action.UNDEFINED_DURATION, action.getDuration());
     }
 }
