@@ -14,63 +14,63 @@ public final class ArrayRowVariables {
     }
 
     // Sets a coefficient; 0 removes the term
-    public void j(SolverVariable solverVariable, float f) {
-        int i = this.variables.indexOf(solverVariable);
-        if (f == 0.0f) {
-            k(solverVariable, true);
-        } else if (i >= 0) {
-            this.values.set(i, f);
+    public void put(SolverVariable variable, float value) {
+        int index = this.variables.indexOf(variable);
+        if (value == 0.0f) {
+            remove(variable, true);
+        } else if (index >= 0) {
+            this.values.set(index, value);
         } else {
-            this.variables.add(solverVariable);
-            this.values.add(f);
-            solverVariable.rows.add(this.row);
+            this.variables.add(variable);
+            this.values.add(value);
+            variable.rows.add(this.row);
         }
     }
 
-    public int f() {
+    public int getCurrentSize() {
         return this.variables.size();
     }
 
-    public SolverVariable g(int i) {
-        return this.variables.get(i);
+    public SolverVariable getVariable(int index) {
+        return this.variables.get(index);
     }
 
-    public float h(int i) {
-        return this.values.get(i);
+    public float getVariableValue(int index) {
+        return this.values.get(index);
     }
 
-    public float e(SolverVariable solverVariable) {
-        int i = this.variables.indexOf(solverVariable);
-        return i < 0 ? 0.0f : this.values.get(i);
+    public float get(SolverVariable variable) {
+        int index = this.variables.indexOf(variable);
+        return index < 0 ? 0.0f : this.values.get(index);
     }
 
-    // Removes the term and returns its coefficient; with z the variable forgets this row too
-    public float k(SolverVariable solverVariable, boolean z) {
-        int i = this.variables.indexOf(solverVariable);
-        if (i < 0) {
+    // Removes the term and returns its coefficient; with forget the variable forgets this row too
+    public float remove(SolverVariable variable, boolean forget) {
+        int index = this.variables.indexOf(variable);
+        if (index < 0) {
             return 0.0f;
         }
-        this.variables.remove(i);
-        if (z) {
-            solverVariable.b(this.row);
+        this.variables.remove(index);
+        if (forget) {
+            variable.removeFromRow(this.row);
         }
-        return this.values.remove(i);
+        return this.values.remove(index);
     }
 
-    public void d(float f) {
+    public void divideByAmount(float amount) {
         for (int i = 0; i < this.values.size(); i++) {
-            this.values.set(i, this.values.get(i) / f);
+            this.values.set(i, this.values.get(i) / amount);
         }
     }
 
-    // Replaces linearRow's pivot by its terms times the pivot's coefficient, which is returned
-    public float l(LinearRow linearRow, boolean z) {
-        float k = k(linearRow.pivot, z);
-        ArrayRowVariables arrayRowVariables = linearRow.variables;
-        for (int i = 0; i < arrayRowVariables.f(); i++) {
-            SolverVariable g = arrayRowVariables.g(i);
-            j(g, e(g) + (arrayRowVariables.h(i) * k));
+    // Replaces definition's pivot by its terms times the pivot's coefficient, which is returned
+    public float substitute(LinearRow definition, boolean forget) {
+        float coefficient = remove(definition.pivot, forget);
+        ArrayRowVariables terms = definition.variables;
+        for (int i = 0; i < terms.getCurrentSize(); i++) {
+            SolverVariable variable = terms.getVariable(i);
+            put(variable, get(variable) + (terms.getVariableValue(i) * coefficient));
         }
-        return k;
+        return coefficient;
     }
 }

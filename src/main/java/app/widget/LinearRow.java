@@ -16,145 +16,146 @@ public class LinearRow {
         this.variables = new ArrayRowVariables(this, authScreen);
     }
 
-    public final void addErrorTerms(LinearSystem linearSystem, int i) {
-        SolverVariable j = linearSystem.j(i);
+    public final void addErrorTerms(LinearSystem linearSystem, int strength) {
+        SolverVariable error = linearSystem.createErrorVariable(strength);
         ArrayRowVariables arrayRowVariables = this.variables;
-        arrayRowVariables.j(j, 1.0f);
-        arrayRowVariables.j(linearSystem.j(i), -1.0f);
+        arrayRowVariables.put(error, 1.0f);
+        arrayRowVariables.put(linearSystem.createErrorVariable(strength), -1.0f);
     }
 
-    public final void defineSumRow(SolverVariable solverVariable, SolverVariable solverVariable2, SolverVariable solverVariable3, int i) {
-        // A negative i is made positive and every coefficient flipped, so constant is never
-        // negative. For example, i = -5 gives constant 5 with signs +1, -1, -1. An i of 0 leaves
-        // constant as it was.
+    public final void defineSumRow(SolverVariable solverVariable, SolverVariable solverVariable2, SolverVariable solverVariable3, int amount) {
+        // A negative amount is made positive and every coefficient flipped, so constant is never
+        // negative. For example, amount = -5 gives constant 5 with signs +1, -1, -1. An amount of
+        // 0 leaves constant as it was.
         int negated = 0;
-        if (i != 0) {
-            if (i < 0) {
-                i *= -1;
+        if (amount != 0) {
+            if (amount < 0) {
+                amount *= -1;
                 negated = 1;
             }
-            this.constant = i;
+            this.constant = amount;
         }
         ArrayRowVariables arrayRowVariables = this.variables;
         if (negated == 0) {
-            arrayRowVariables.j(solverVariable, -1.0f);
-            arrayRowVariables.j(solverVariable2, 1.0f);
-            arrayRowVariables.j(solverVariable3, 1.0f);
+            arrayRowVariables.put(solverVariable, -1.0f);
+            arrayRowVariables.put(solverVariable2, 1.0f);
+            arrayRowVariables.put(solverVariable3, 1.0f);
         } else {
-            arrayRowVariables.j(solverVariable, 1.0f);
-            arrayRowVariables.j(solverVariable2, -1.0f);
-            arrayRowVariables.j(solverVariable3, -1.0f);
+            arrayRowVariables.put(solverVariable, 1.0f);
+            arrayRowVariables.put(solverVariable2, -1.0f);
+            arrayRowVariables.put(solverVariable3, -1.0f);
         }
     }
 
-    public final void defineDifferenceRow(SolverVariable solverVariable, SolverVariable solverVariable2, SolverVariable solverVariable3, int i) {
-        // Same sign rule as defineSumRow, with the third variable entering at -1. For example, i =
-        // -4 gives constant 4 with signs +1, -1, +1.
+    public final void defineDifferenceRow(SolverVariable solverVariable, SolverVariable solverVariable2, SolverVariable solverVariable3, int amount) {
+        // Same sign rule as defineSumRow, with the third variable entering at -1. For example,
+        // amount = -4 gives constant 4 with signs +1, -1, +1.
         int negated = 0;
-        if (i != 0) {
-            if (i < 0) {
-                i *= -1;
+        if (amount != 0) {
+            if (amount < 0) {
+                amount *= -1;
                 negated = 1;
             }
-            this.constant = i;
+            this.constant = amount;
         }
         ArrayRowVariables arrayRowVariables = this.variables;
         if (negated == 0) {
-            arrayRowVariables.j(solverVariable, -1.0f);
-            arrayRowVariables.j(solverVariable2, 1.0f);
-            arrayRowVariables.j(solverVariable3, -1.0f);
+            arrayRowVariables.put(solverVariable, -1.0f);
+            arrayRowVariables.put(solverVariable2, 1.0f);
+            arrayRowVariables.put(solverVariable3, -1.0f);
         } else {
-            arrayRowVariables.j(solverVariable, 1.0f);
-            arrayRowVariables.j(solverVariable2, -1.0f);
-            arrayRowVariables.j(solverVariable3, 1.0f);
+            arrayRowVariables.put(solverVariable, 1.0f);
+            arrayRowVariables.put(solverVariable2, -1.0f);
+            arrayRowVariables.put(solverVariable3, 1.0f);
         }
     }
 
-    public SolverVariable pickPivotCandidate(boolean[] zArr) {
-        return findPivotCandidate(zArr, null);
+    public SolverVariable pickPivotCandidate(boolean[] excluded) {
+        return findPivotCandidate(excluded, null);
     }
 
     public boolean isEmpty() {
-        return this.pivot == null && this.constant == 0.0f && this.variables.f() == 0;
+        return this.pivot == null && this.constant == 0.0f && this.variables.getCurrentSize() == 0;
     }
 
     // Picks the variable of type 3 or 4 with the most negative coefficient
-    public final SolverVariable findPivotCandidate(boolean[] zArr, SolverVariable solverVariable) {
+    public final SolverVariable findPivotCandidate(boolean[] excluded, SolverVariable solverVariable) {
         ArrayRowVariables arrayRowVariables = this.variables;
-        int f = arrayRowVariables.f();
-        SolverVariable solverVariable2 = null;
-        float f2 = 0.0f;
+        int count = arrayRowVariables.getCurrentSize();
+        SolverVariable candidate = null;
+        float min = 0.0f;
         // The result is null when no allowed coefficient is negative. Ties keep the first found,
-        // because only a strictly smaller value replaces it. A null zArr disables that filter; the
-        // passed variable is always excluded.
-        for (int i = 0; i < f; i++) {
-            float h = arrayRowVariables.h(i);
-            if (h < 0.0f) {
-                SolverVariable g = arrayRowVariables.g(i);
-                if ((zArr == null || !zArr[g.b]) && g != solverVariable) {
-                    int i2 = g.l;
-                    if (i2 == 3 || i2 == 4) {
-                        if (h < f2) {
-                            f2 = h;
-                            solverVariable2 = g;
+        // because only a strictly smaller value replaces it. A null excluded disables that filter;
+        // the passed variable is always excluded.
+        for (int i = 0; i < count; i++) {
+            float value = arrayRowVariables.getVariableValue(i);
+            if (value < 0.0f) {
+                SolverVariable variable = arrayRowVariables.getVariable(i);
+                if ((excluded == null || !excluded[variable.id]) && variable != solverVariable) {
+                    int type = variable.type;
+                    if (type == 3 || type == 4) {
+                        if (value < min) {
+                            min = value;
+                            candidate = variable;
                         }
                     }
                 }
             }
         }
-        return solverVariable2;
+        return candidate;
     }
 
     public final void setPivot(SolverVariable solverVariable) {
-        SolverVariable solverVariable2 = this.pivot;
+        SolverVariable previous = this.pivot;
         ArrayRowVariables arrayRowVariables = this.variables;
-        // An existing pivot goes back into the row at -1 and its c is reset to -1 before the new
-        // one is set.
-        if (solverVariable2 != null) {
-            arrayRowVariables.j(solverVariable2, -1.0f);
-            this.pivot.c = -1;
+        // An existing pivot goes back into the row at -1 and its definitionId is reset to -1 before
+        // the new one is set.
+        if (previous != null) {
+            arrayRowVariables.put(previous, -1.0f);
+            this.pivot.definitionId = -1;
             this.pivot = null;
         }
-        float k = arrayRowVariables.k(solverVariable, true) * (-1.0f);
+        float amount = arrayRowVariables.remove(solverVariable, true) * (-1.0f);
         this.pivot = solverVariable;
-        // Unless k is already 1, constant is divided by k, for example k = 2 turns 6 into 3. Float
-        // division by a k of 0 does not throw; it yields an infinite or NaN constant.
-        if (k == 1.0f) {
+        // Unless amount is already 1, constant is divided by amount, for example amount = 2 turns 6
+        // into 3. Float division by an amount of 0 does not throw; it yields an infinite or NaN
+        // constant.
+        if (amount == 1.0f) {
             return;
         }
-        this.constant /= k;
-        arrayRowVariables.d(k);
+        this.constant /= amount;
+        arrayRowVariables.divideByAmount(amount);
     }
 
-    public final void substituteVariable(LinearSystem linearSystem, SolverVariable solverVariable, boolean z) {
-        // Only variables with f set are folded in. Their e value times the factor returned for
+    public final void substituteVariable(LinearSystem linearSystem, SolverVariable solverVariable, boolean forget) {
+        // Only variables that are final are folded in. Their value times the factor returned for
         // them moves into the constant, so factor 2, value 3 and constant 1 give 7.
-        if (solverVariable != null && solverVariable.f) {
+        if (solverVariable != null && solverVariable.isFinalValue) {
             ArrayRowVariables arrayRowVariables = this.variables;
-            float e = arrayRowVariables.e(solverVariable);
-            this.constant = (solverVariable.e * e) + this.constant;
-            arrayRowVariables.k(solverVariable, z);
-            if (z) {
-                solverVariable.b(this);
+            float factor = arrayRowVariables.get(solverVariable);
+            this.constant = (solverVariable.computedValue * factor) + this.constant;
+            arrayRowVariables.remove(solverVariable, forget);
+            if (forget) {
+                solverVariable.removeFromRow(this);
             }
-            if (arrayRowVariables.f() == 0) {
+            if (arrayRowVariables.getCurrentSize() == 0) {
                 this.resolved = true;
-                linearSystem.b = true;
+                linearSystem.hasEmptyRow = true;
             }
         }
     }
 
-    public void substituteRow(LinearSystem linearSystem, LinearRow linearRow, boolean z) {
+    public void substituteRow(LinearSystem linearSystem, LinearRow linearRow, boolean forget) {
         ArrayRowVariables arrayRowVariables = this.variables;
-        float l = arrayRowVariables.l(linearRow, z);
-        this.constant = (linearRow.constant * l) + this.constant;
-        if (z) {
-            linearRow.pivot.b(this);
+        float factor = arrayRowVariables.substitute(linearRow, forget);
+        this.constant = (linearRow.constant * factor) + this.constant;
+        if (forget) {
+            linearRow.pivot.removeFromRow(this);
         }
         // Unlike substituteVariable, this marks the row resolved only when it has a pivot.
-        if (this.pivot != null && arrayRowVariables.f() == 0) {
+        if (this.pivot != null && arrayRowVariables.getCurrentSize() == 0) {
             this.resolved = true;
-            linearSystem.b = true;
+            linearSystem.hasEmptyRow = true;
         }
     }
 
@@ -163,51 +164,50 @@ public class LinearRow {
         // Signs are pulled out of coefficients, a coefficient of 1 drops its number, and a null
         // pivot prints as 0. For example: "x = 2.0 + y - 3.0 z". With no constant and no terms,
         // the text ends in "0.0".
-        String concat;
+        String pivotName;
         SolverVariable solverVariable = this.pivot;
         if (solverVariable == null) {
-            concat = "0";
+            pivotName = "0";
         } else {
-            concat = "" + solverVariable;
+            pivotName = "" + solverVariable;
         }
-        String concat2 = StringUtils.g(concat, " = ");
-        float f = this.constant;
-        boolean z = false;
-        if (f != 0.0f) {
-            concat2 = concat2 + this.constant;
-            z = true;
+        String text = pivotName.concat(" = ");
+        boolean written = false;
+        if (this.constant != 0.0f) {
+            text = text + this.constant;
+            written = true;
         }
         ArrayRowVariables arrayRowVariables = this.variables;
-        int f2 = arrayRowVariables.f();
-        for (int i = 0; i < f2; i++) {
-            SolverVariable g = arrayRowVariables.g(i);
-            if (g != null) {
-                float h = arrayRowVariables.h(i);
-                if (h != 0.0f) {
-                    String solverVariable2 = g.toString();
-                    if (!z) {
-                        if (h < 0.0f) {
-                            concat2 = StringUtils.g(concat2, "- ");
-                            h *= -1.0f;
+        int count = arrayRowVariables.getCurrentSize();
+        for (int i = 0; i < count; i++) {
+            SolverVariable variable = arrayRowVariables.getVariable(i);
+            if (variable != null) {
+                float value = arrayRowVariables.getVariableValue(i);
+                if (value != 0.0f) {
+                    String name = variable.toString();
+                    if (!written) {
+                        if (value < 0.0f) {
+                            text = text.concat("- ");
+                            value *= -1.0f;
                         }
-                    } else if (h > 0.0f) {
-                        concat2 = StringUtils.g(concat2, " + ");
+                    } else if (value > 0.0f) {
+                        text = text.concat(" + ");
                     } else {
-                        concat2 = StringUtils.g(concat2, " - ");
-                        h *= -1.0f;
+                        text = text.concat(" - ");
+                        value *= -1.0f;
                     }
-                    if (h == 1.0f) {
-                        concat2 = StringUtils.g(concat2, solverVariable2);
+                    if (value == 1.0f) {
+                        text = text.concat(name);
                     } else {
-                        concat2 = concat2 + h + " " + solverVariable2;
+                        text = text + value + " " + name;
                     }
-                    z = true;
+                    written = true;
                 }
             }
         }
-        if (!z) {
-            return StringUtils.g(concat2, "0.0");
+        if (!written) {
+            return text.concat("0.0");
         }
-        return concat2;
+        return text;
     }
 }

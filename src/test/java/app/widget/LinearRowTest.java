@@ -17,7 +17,7 @@ public class LinearRowTest {
         LinearRow row = new LinearRow(new AuthScreen());
         row.constant = constant;
         for (int i = 0; i < terms.length; i += 2) {
-            row.variables.j((SolverVariable) terms[i], (Float) terms[i + 1]);
+            row.variables.put((SolverVariable) terms[i], (Float) terms[i + 1]);
         }
         return row;
     }
@@ -46,8 +46,8 @@ public class LinearRowTest {
         row = row(0f);
         row.addErrorTerms(system, 1);
         assertEquals("0 = e0 - e1", row.toString());
-        assertEquals(4, row.variables.g(1).l);
-        assertEquals(1, row.variables.g(1).b);
+        assertEquals(4, row.variables.getVariable(1).type);
+        assertEquals(1, row.variables.getVariable(1).id);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class LinearRowTest {
         LinearRow row = row(0f, other, -9f, x, -2f, y, -2f, z, 1f);
         assertSame(x, row.pickPivotCandidate(null));
         boolean[] taken = new boolean[4];
-        taken[x.b] = true;
+        taken[x.id] = true;
         assertSame(y, row.pickPivotCandidate(taken));
         assertSame(y, row.findPivotCandidate(null, x));
         assertNull(row.findPivotCandidate(taken, y));
@@ -67,17 +67,17 @@ public class LinearRowTest {
         LinearRow row = row(6f, x, -2f, y, 4f);
         row.setPivot(x);
         assertEquals("x = 3.0 + 2.0 y", row.toString());
-        x.c = 0;
+        x.definitionId = 0;
         row.setPivot(y);
         assertEquals("y = -1.5 + 0.5 x", row.toString());
-        assertEquals(-1, x.c);
+        assertEquals(-1, x.definitionId);
     }
 
     @Test
     public void substitutesFinalVariablesAndRows() {
         LinearSystem system = new LinearSystem();
-        z.f = true;
-        z.e = 3f;
+        z.isFinalValue = true;
+        z.computedValue = 3f;
         LinearRow row = row(1f, y, 1f, z, 2f);
         row.substituteVariable(system, x, true);
         assertEquals("0 = 1.0 + y + 2.0 z", row.toString());
@@ -85,9 +85,9 @@ public class LinearRowTest {
         assertEquals("0 = 7.0 + y", row.toString());
         assertFalse(z.rows.contains(row));
         assertFalse(row.resolved);
-        y.f = true;
+        y.isFinalValue = true;
         row.substituteVariable(system, y, false);
-        assertTrue(row.resolved && system.b);
+        assertTrue(row.resolved && system.hasEmptyRow);
 
         LinearRow definition = row(3f, x, -1f, z, 4f, y, -0.5f);
         definition.setPivot(x);
@@ -100,10 +100,10 @@ public class LinearRowTest {
         empty.pivot = x;
         row = row(0f, x, 1f);
         row.substituteRow(other, empty, false);
-        assertFalse(row.resolved || other.b);
+        assertFalse(row.resolved || other.hasEmptyRow);
         row = row(0f, x, 1f);
         row.pivot = z;
         row.substituteRow(other, empty, false);
-        assertTrue(row.resolved && other.b);
+        assertTrue(row.resolved && other.hasEmptyRow);
     }
 }
