@@ -15,7 +15,7 @@ public class MenuItem extends RequestTarget {
     }
 
     // True when the entry shows as an action button on the bar rather than in the overflow
-    public boolean f() {
+    public boolean isActionButton() {
         return this.actionButton;
     }
 

@@ -32,7 +32,7 @@ public class MenuPopupBase implements PopupWindow.OnDismissListener {
         // The overflow lists only the entries that are not already action buttons on the bar
         ArrayList<MenuItem> entries = new ArrayList<>();
         for (MenuItem menuItem : this.menu.items) {
-            if (!this.overflowOnly || !menuItem.f()) {
+            if (!this.overflowOnly || !menuItem.isActionButton()) {
                 entries.add(menuItem);
             }
         }

@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.foulgor_tech.foulgorcash.R;
@@ -17,13 +18,12 @@ public final class OverflowMenuPopup extends MenuPopupBase {
         super(R.attr.actionOverflowMenuStyle, 0, context, view, menuBuilder, true);
         this.kind = 1;
         this.holder = menuHolder;
-        this.dropDownGravity = 8388613;
+        this.dropDownGravity = Gravity.END;
         MenuItem callback = menuHolder.popupCallback;
-        PopupPresenter popupPresenter = this.popup;
         this.presenterCallback = callback;
         // popup may not exist yet. In that case the callback is only kept in presenterCallback.
-        if (popupPresenter != null) {
-            popupPresenter.setCallback(callback);
+        if (this.popup != null) {
+            this.popup.setCallback(callback);
         }
     }
 
@@ -38,7 +38,7 @@ public final class OverflowMenuPopup extends MenuPopupBase {
                 MenuHolder menuHolder = this.holder;
                 MenuBuilder menuBuilder = menuHolder.menu;
                 if (menuBuilder != null) {
-                    menuBuilder.c(true);
+                    menuBuilder.close(true);
                 }
                 menuHolder.overflowPopup = null;
                 super.onDismiss();
@@ -50,16 +50,15 @@ public final class OverflowMenuPopup extends MenuPopupBase {
         super(R.attr.actionOverflowMenuStyle, 0, context, view, subMenuBuilder, false);
         this.kind = 0;
         this.holder = menuHolder;
-        if (!subMenuBuilder.A.f()) {
+        if (!subMenuBuilder.item.isActionButton()) {
             // The submenu anchors to the overflow button, or to menuView when no button is set.
-            View view2 = menuHolder.overflowButton;
-            this.anchorView = view2 == null ? (View) menuHolder.menuView : view2;
+            View overflowButton = menuHolder.overflowButton;
+            this.anchorView = overflowButton == null ? menuHolder.menuView : overflowButton;
         }
         MenuItem callback = menuHolder.popupCallback;
-        PopupPresenter popupPresenter = this.popup;
         this.presenterCallback = callback;
-        if (popupPresenter != null) {
-            popupPresenter.setCallback(callback);
+        if (this.popup != null) {
+            this.popup.setCallback(callback);
         }
     }
 }

@@ -32,6 +32,6 @@ public class PopupPresenter extends ListPopupWindow implements AdapterView.OnIte
         if (this.callback != null) {
             this.callback.picked = this.entries.get(i);
         }
-        this.menu.c(true);
+        this.menu.close(true);
     }
 }

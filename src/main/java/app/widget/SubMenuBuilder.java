@@ -1,20 +1,20 @@
 package app.widget;
 
-/** The submenu of one entry, A, inside its parent menu. */
+/** The submenu of one entry, item, inside its parent menu. */
 public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;
-    public final MenuItem A;
+    public final MenuItem item;
 
     public SubMenuBuilder(MenuBuilder menuBuilder, MenuItem menuItem) {
         this.parent = menuBuilder;
-        this.A = menuItem;
+        this.item = menuItem;
     }
 
     @Override
-    public void c(boolean z) {
-        super.c(z);
-        if (z) {
-            this.parent.c(true);
+    public void close(boolean closeAllMenus) {
+        super.close(closeAllMenus);
+        if (closeAllMenus) {
+            this.parent.close(true);
         }
     }
 }
