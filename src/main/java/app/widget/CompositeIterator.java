@@ -23,9 +23,8 @@ public class CompositeIterator implements Iterator, ExtendedIterator {
 
     @Override
     public final boolean hasNext() {
-        int kind = this.kind;
         Object obj = this.source;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 if (this.index < ((IndexedList) obj).size()) {
                     return true;
@@ -63,14 +62,11 @@ public class CompositeIterator implements Iterator, ExtendedIterator {
 
     @Override
     public final Object next() {
-        int kind = this.kind;
         Object obj = this.source;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 if (hasNext()) {
-                    int i = this.index;
-                    this.index = i + 1;
-                    return ((IndexedList) obj).get(i);
+                    return ((IndexedList) obj).get(this.index++);
                 }
                 throw new NoSuchElementException();
             }
@@ -78,9 +74,7 @@ public class CompositeIterator implements Iterator, ExtendedIterator {
                 // There is no bounds check up front. The array access throws, and index is stepped
                 // back so a failed next() leaves the position where it was.
                 try {
-                    int i2 = this.index;
-                    this.index = i2 + 1;
-                    return ((Object[]) obj)[i2];
+                    return ((Object[]) obj)[this.index++];
                 } catch (ArrayIndexOutOfBoundsException e) {
                     this.index--;
                     throw new NoSuchElementException(e.getMessage());
@@ -98,9 +92,7 @@ public class CompositeIterator implements Iterator, ExtendedIterator {
                 }
             }
             default: {
-                int i4 = this.index;
-                this.index = i4 + 1;
-                View childAt = ((ViewGroup) obj).getChildAt(i4);
+                View childAt = ((ViewGroup) obj).getChildAt(this.index++);
                 // getChildAt returns null past the last child, so running off the end throws
                 // IndexOutOfBoundsException here, not NoSuchElementException.
                 if (childAt == null) {
@@ -113,9 +105,8 @@ public class CompositeIterator implements Iterator, ExtendedIterator {
 
     @Override
     public final void remove() {
-        int kind = this.kind;
         Object obj = this.source;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
             }
@@ -128,9 +119,7 @@ public class CompositeIterator implements Iterator, ExtendedIterator {
             default: {
                 // Call only after next(). Index steps back to the child last returned before
                 // removing it, and the following child then slides into that slot and comes next.
-                int i = this.index - 1;
-                this.index = i;
-                ((ViewGroup) obj).removeViewAt(i);
+                ((ViewGroup) obj).removeViewAt(--this.index);
                 return;
             }
         }

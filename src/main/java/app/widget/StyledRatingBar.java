@@ -14,17 +14,16 @@ public final class StyledRatingBar extends RatingBar {
     public StyledRatingBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.ratingBarStyle);
         TintHelper.checkTheme(this, getContext());
-        ResponseTarget responseTarget = new ResponseTarget(this);
-        this.helper = responseTarget;
-        responseTarget.loadFromAttributes(attributeSet, R.attr.ratingBarStyle);
+        this.helper = new ResponseTarget(this);
+        this.helper.loadFromAttributes(attributeSet, R.attr.ratingBarStyle);
     }
 
     @Override
-    public final synchronized void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        Bitmap bitmap = (Bitmap) this.helper.sampleTile;
+    public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        Bitmap bitmap = this.helper.sampleTile;
         if (bitmap != null) {
-            setMeasuredDimension(View.resolveSizeAndState(bitmap.getWidth() * getNumStars(), i, 0), getMeasuredHeight());
+            setMeasuredDimension(View.resolveSizeAndState(bitmap.getWidth() * getNumStars(), widthMeasureSpec, 0), getMeasuredHeight());
         }
     }
 }
