@@ -4,9 +4,9 @@ public final class Checks {
     private Checks() {
     }
 
-    public static void checkNotNull(String str, Object obj) {
-        if (obj == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + str);
+    public static void checkNotNull(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
 }

@@ -6,10 +6,10 @@ public final class ErrorRunnable implements Runnable {
     public final String message;
     public final int kind;
 
-    public ErrorRunnable(RequestTarget requestTarget, String str, int i) {
-        this.target = requestTarget;
-        this.message = str;
-        this.kind = i;
+    public ErrorRunnable(RequestTarget target, String message, int kind) {
+        this.target = target;
+        this.message = message;
+        this.kind = kind;
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class FailureRunnable implements Runnable {
     public final int kind;
     public final IOException exception;
 
-    public FailureRunnable(RequestTarget requestTarget, int i, IOException iOException) {
-        this.target = requestTarget;
-        this.kind = i;
-        this.exception = iOException;
+    public FailureRunnable(RequestTarget target, int kind, IOException exception) {
+        this.target = target;
+        this.kind = kind;
+        this.exception = exception;
     }
 
     @Override

@@ -7,11 +7,11 @@ public final class HttpErrorRunnable implements Runnable {
     public final String message;
     public final int kind;
 
-    public HttpErrorRunnable(RequestTarget requestTarget, int i, String str, int i2) {
-        this.target = requestTarget;
-        this.httpCode = i;
-        this.message = str;
-        this.kind = i2;
+    public HttpErrorRunnable(RequestTarget target, int httpCode, String message, int kind) {
+        this.target = target;
+        this.httpCode = httpCode;
+        this.message = message;
+        this.kind = kind;
     }
 
     @Override

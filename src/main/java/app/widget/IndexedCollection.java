@@ -7,9 +7,9 @@ public final class IndexedCollection implements Iterable {
     public final Iterable items;
     public final int dropCount;
 
-    public IndexedCollection(Iterable iterable, int i) {
-        this.items = iterable;
-        this.dropCount = i;
+    public IndexedCollection(Iterable items, int dropCount) {
+        this.items = items;
+        this.dropCount = dropCount;
     }
 
     @Override

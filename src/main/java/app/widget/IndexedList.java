@@ -7,8 +7,8 @@ import java.util.Iterator;
 public final class IndexedList extends AbstractList {
     public final Object[] items;
 
-    public IndexedList(Object... objArr) {
-        this.items = objArr;
+    public IndexedList(Object... items) {
+        this.items = items;
     }
 
     @Override
@@ -17,8 +17,8 @@ public final class IndexedList extends AbstractList {
     }
 
     @Override
-    public Object get(int i) {
-        return this.items[i];
+    public Object get(int index) {
+        return this.items[index];
     }
 
     @Override

@@ -9,9 +9,9 @@ public class MenuItem extends RequestTarget {
     public final boolean actionButton;
     public MenuItem picked;
 
-    public MenuItem(CharSequence charSequence, boolean z) {
-        this.title = charSequence;
-        this.actionButton = z;
+    public MenuItem(CharSequence title, boolean actionButton) {
+        this.title = title;
+        this.actionButton = actionButton;
     }
 
     // True when the entry shows as an action button on the bar rather than in the overflow

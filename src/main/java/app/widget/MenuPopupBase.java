@@ -19,13 +19,13 @@ public class MenuPopupBase implements PopupWindow.OnDismissListener {
     public PopupPresenter popup;
     public View anchorView;
 
-    public MenuPopupBase(int i, int i2, Context context, View view, MenuBuilder menuBuilder, boolean z) {
-        this.styleAttr = i;
-        this.styleRes = i2;
+    public MenuPopupBase(int styleAttr, int styleRes, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
+        this.styleAttr = styleAttr;
+        this.styleRes = styleRes;
         this.context = context;
-        this.anchorView = view;
-        this.menu = menuBuilder;
-        this.overflowOnly = z;
+        this.anchorView = anchorView;
+        this.menu = menu;
+        this.overflowOnly = overflowOnly;
     }
 
     public void show() {

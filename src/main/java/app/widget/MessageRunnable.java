@@ -8,9 +8,9 @@ public final class MessageRunnable implements Runnable {
     public final RequestTarget target;
     public final int code;
 
-    public MessageRunnable(RequestTarget requestTarget, int i) {
-        this.target = requestTarget;
-        this.code = i;
+    public MessageRunnable(RequestTarget target, int code) {
+        this.target = target;
+        this.code = code;
     }
 
     @Override

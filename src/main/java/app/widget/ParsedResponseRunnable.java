@@ -8,10 +8,10 @@ public final class ParsedResponseRunnable implements Runnable {
     public final JSONObject response;
     public final int kind;
 
-    public ParsedResponseRunnable(RequestTarget requestTarget, JSONObject jSONObject, int i) {
-        this.target = requestTarget;
-        this.response = jSONObject;
-        this.kind = i;
+    public ParsedResponseRunnable(RequestTarget target, JSONObject response, int kind) {
+        this.target = target;
+        this.response = response;
+        this.kind = kind;
     }
 
     @Override

@@ -14,23 +14,23 @@ public class PopupPresenter extends ListPopupWindow implements AdapterView.OnIte
     public final List<MenuItem> entries;
     public MenuItem callback;
 
-    public PopupPresenter(Context context, int i, int i2, MenuBuilder menuBuilder, List<MenuItem> list) {
-        super(context, null, i, i2);
-        this.menu = menuBuilder;
-        this.entries = list;
-        setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, list));
+    public PopupPresenter(Context context, int styleAttr, int styleRes, MenuBuilder menu, List<MenuItem> entries) {
+        super(context, null, styleAttr, styleRes);
+        this.menu = menu;
+        this.entries = entries;
+        setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, entries));
         setOnItemClickListener(this);
         setModal(true);
     }
 
-    public void setCallback(MenuItem menuItem) {
-        this.callback = menuItem;
+    public void setCallback(MenuItem callback) {
+        this.callback = callback;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.callback != null) {
-            this.callback.picked = this.entries.get(i);
+            this.callback.picked = this.entries.get(position);
         }
         this.menu.close(true);
     }

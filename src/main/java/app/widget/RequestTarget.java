@@ -10,13 +10,13 @@ public class RequestTarget {
     public JSONObject response;
     public String error;
 
-    public void onSuccess(JSONObject jSONObject) {
-        this.response = jSONObject;
+    public void onSuccess(JSONObject response) {
+        this.response = response;
         this.error = null;
     }
 
-    public void onError(String str) {
-        this.error = str;
+    public void onError(String message) {
+        this.error = message;
         this.response = null;
     }
 }

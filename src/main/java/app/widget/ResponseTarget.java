@@ -16,12 +16,12 @@ public class ResponseTarget extends RequestTarget {
     public final ProgressBar bar;
     public Bitmap sampleTile;
 
-    public ResponseTarget(ProgressBar progressBar) {
-        this.bar = progressBar;
+    public ResponseTarget(ProgressBar bar) {
+        this.bar = bar;
     }
 
-    public final void loadFromAttributes(AttributeSet attributeSet, int i) {
-        TypedArray a = this.bar.getContext().obtainStyledAttributes(attributeSet, new int[]{android.R.attr.progressDrawable}, i, 0);
+    public final void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        TypedArray a = this.bar.getContext().obtainStyledAttributes(attributeSet, new int[]{android.R.attr.progressDrawable}, defStyleAttr, 0);
         Drawable drawable = a.getDrawable(0);
         a.recycle();
         if (drawable != null) {

@@ -6,10 +6,10 @@ public final class ServerErrorRunnable implements Runnable {
     public final int httpCode;
     public final int kind;
 
-    public ServerErrorRunnable(RequestTarget requestTarget, int i, int i2) {
-        this.target = requestTarget;
-        this.httpCode = i;
-        this.kind = i2;
+    public ServerErrorRunnable(RequestTarget target, int httpCode, int kind) {
+        this.target = target;
+        this.httpCode = httpCode;
+        this.kind = kind;
     }
 
     @Override

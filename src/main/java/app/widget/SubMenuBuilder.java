@@ -5,9 +5,9 @@ public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;
     public final MenuItem item;
 
-    public SubMenuBuilder(MenuBuilder menuBuilder, MenuItem menuItem) {
-        this.parent = menuBuilder;
-        this.item = menuItem;
+    public SubMenuBuilder(MenuBuilder parent, MenuItem item) {
+        this.parent = parent;
+        this.item = item;
     }
 
     @Override
